@@ -4,6 +4,8 @@ import java.io.*;
 import org.junit.Test;
 
 public class UnaNuevaEsperanzaTesterTest {
+	static final String PRUEBA = "java -cp target/test-classes SolucionDePrueba ";
+
 	interface Tarea { void correr() throws Exception; }
 
 	// Lo que la tarea escribe, con lo que ErrorReader relee de la solución.
@@ -28,7 +30,7 @@ public class UnaNuevaEsperanzaTesterTest {
 	}
 
 	static String respuesta(String modo) throws Exception {
-		return tester("-exec", "java -cp target/test-classes SolucionDePrueba " + modo, "-test", "4");
+		return tester("-exec", PRUEBA + modo, "-test", "4");
 	}
 
 	static UnaNuevaEsperanzaTester caso(String seed) throws Exception {
@@ -45,7 +47,7 @@ public class UnaNuevaEsperanzaTesterTest {
 
 	@Test
 	public void sinTestLaSemillaEs1() throws Exception {
-		assertTrue(tester("-exec", "java -cp target/test-classes SolucionDePrueba cuenta").contains("N=" + caso("1").N + "\n"));
+		assertTrue(tester("-exec", PRUEBA + "cuenta").contains("N=" + caso("1").N + "\n"));
 	}
 
 	@Test
