@@ -168,7 +168,7 @@ public class UnaNuevaEsperanzaTester {
 		}
 	}
 
-	int[] intersecciones(int num, int[] from, int[] to, int[] peaje) throws IOException 
+	int[] intersecciones(int num, int[] from, int[] to, int[] especial) throws IOException 
 	{
 		try {
 			
@@ -178,7 +178,7 @@ public class UnaNuevaEsperanzaTester {
 			sb.append(num).append('\n');
 			sb.append(from.length).append('\n');
 			for (int i = 0; i < from.length; i++) {
-				sb.append(from[i]+" "+to[i]+" "+peaje[i]).append('\n');
+				sb.append(from[i]+" "+to[i]+" "+especial[i]).append('\n');
 			}
 			
 			os.write(sb.toString().getBytes());
